@@ -13,7 +13,13 @@ public class ToastUtils {
         ToastUtils.showToast(context, context.getString(resID));
     }
 
-    // Does nothing; toasts are not shown.
+    // Shows the text as a short toast, reusing the one Toast.
     public static void showToast(final Context context, final String str) {
+        if (toast == null) {
+            toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(str);
+        }
+        toast.show();
     }
 }
