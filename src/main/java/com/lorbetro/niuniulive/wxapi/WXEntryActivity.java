@@ -63,7 +63,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             String txt = "";
             hideLoading();
-            SendMessageToWX.Resp ms = (SendMessageToWX.Resp) resp;
 
             switch (resp.errCode) {
 
